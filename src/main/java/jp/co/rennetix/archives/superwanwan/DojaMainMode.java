@@ -61,7 +61,7 @@ public final class DojaMainMode {
 	public Bitmap imageSys[] = null;
 	public byte soundFlg;
 
-	public int[] playApNo;
+	public int[] playApNo = {0xFF, 0xFF};
 	public int[] audioState;
 
 	public int[] softLabel;
@@ -85,9 +85,21 @@ public final class DojaMainMode {
 	/** アニメーションセット番号 */
 	public int m_nowAnimeSet;
 	public int[] stopLineMain;
-	public final int[][] NUM_OBJ;
-	public final int[][] REEL_LINE_X;
-	public int[][] reelPict;
+	public final int[][] NUM_OBJ = {
+			{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 20},
+			{10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20},
+			{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 20}
+	};
+	public final int[][] REEL_LINE_X = {{-5, 66, 75, 146, 155, 226, 235}, {-45, 26, 35, 106, 115, 186, 195}};
+	public int[][] reelPict = {{2, 10, 1, 10, 0, 10, 8}, {2, 10, 3, 10, 4, 10, 5}, {4, 10, 5, 10, 6, 10, 7}};
+	public int spCount;
+	public boolean spFlg;
+	public int roundCnt;
+
+	public DojaMainMode(Independent ind) {
+		independent = ind;
+		mainview = independent.mainview;
+	}
 
 	public void setDojaSubMode1(DojaSubMode1 dojasub1) {
 		dojaSubMode1 = dojasub1;
@@ -674,7 +686,35 @@ public final class DojaMainMode {
 	public int n_saisidoZurasi; // 再度ずらしフラグ
 	public int n_saisidoHosei;
 
-	public final int[][] stopLine;
+	public final int[][] stopLine = {
+			{0, 0, 0},
+			{1, 1, 1},
+			{0, 0, 0},
+			{0, 1, 0},
+			{0, 1, 0},
+			{0, 1, 1},
+			{1, 1, 0},
+			{0, 0, 1},
+			{1, 0, 0},
+			{0, 1, 0},
+			{0, 1, 0},
+			{0, 0, 0},
+			{0, 0, 0},
+			{1, 0, 1},
+			{1, 0, 1},
+			{0, 1, 0},
+			{0, 1, 0},
+			{0, 1, 0},
+			{0, 1, 0},
+			{0, 0, 0},
+			{0, 0, 0},
+			{1, 1, 1},
+			{1, 1, 1},
+			{1, 0, 1},
+			{1, 0, 1},
+			{1, 0, 1},
+			{1, 0, 1}
+	};
 	/** 停止絵柄 */
 	/**
 	 * Index 0 and 2 hold 0..8 and index 1 holds 0..9.
@@ -2231,9 +2271,48 @@ public final class DojaMainMode {
 
     public int[][][] reelInfo;
 
-    public final int[][][] reelAnimData;
+    public final int[][][] reelAnimData = {
+			{{5, 0, 0}, {0, 0, 0}},
+			{{5, 1, 0}, {5, 2, 0}, {5, 3, 0}, {0, 0, 0}},
+			{{5, 4, 0}, {5, 5, 0}, {0, 0, 0}},
+			{{20, 0, 0}, {6, 6, 0}, {6, 7, 0}, {6, 6, 0}, {6, 7, 0}, {-1, 0, 0}, {0, 0, 0}},
+			{{20, 8, 1}, {-1, 8, 0}, {0, 0, 0}},
+			{{5, 1, 0}, {5, 9, 0}, {5, 3, 0}, {0, 0, 0}},
+			{{3, 10, 0}, {3, 11, 0}, {0, 0, 0}},
+			{{5, 12, 2}, {5, 13, 2}, {5, 14, 2}, {0, 0, 0}},
+			{{-1, 15, 0}, {0, 0, 0}},
+			{{2, 1, 0}, {2, 2, 0}, {2, 3, 0}, {0, 0, 0}},
+			{{2, 16, 2}, {2, 17, 2}, {2, 18, 2}, {0, 0, 0}},
+			{{6, 6, 0}, {6, 7, 0}, {-1, 0, 0}, {0, 0, 0}},
+			{{6, 6, 0}, {6, 7, 0}, {0, 0, 0}},
+			{{5, 19, 2}, {5, 20, 2}, {5, 21, 2}, {0, 0, 0}},
+			{{5, 1, 0}, {5, 2, 0}, {5, 3, 0}, {0, 0, 0}}
+	};
 
-    public final int[][] reelAnimPos;
+    public final int[][] reelAnimPos = {
+			{7, 0, 0},
+			{7, 0, 28},
+			{7, 70, 28},
+			{7, 140, 28},
+			{7, 0, 56},
+			{7, 70, 56},
+			{62, 0, 0},
+			{62, 70, 0},
+			{62, 140, 0},
+			{35, 70, 0},
+			{35, 0, 28},
+			{35, 70, 28},
+			{44, 0, 0},
+			{44, 70, 0},
+			{44, 140, 0},
+			{53, 0, 0},
+			{53, 0, 28},
+			{53, 70, 28},
+			{53, 140, 28},
+			{62, 0, 28},
+			{62, 70, 28},
+			{62, 140, 28}
+	};
 	// スクリーン・アニメ関係
 
     public int m_animeMotion[];
@@ -2810,7 +2889,19 @@ public final class DojaMainMode {
 	public int m_animeReachCharCount;
 	// パレットデータ
 
-	public final int[][] paletteData;
+	public final int[][] paletteData = {
+			{},
+			{0xE03030, 0xFFFFFF},
+			{0x3050E0, 0xFFFFFF},
+			{0x30A040, 0xFFFFFF},
+			{0xE08020, 0xFFFFFF},
+			{0x20A0C0, 0xFFFFFF},
+			{0x808080, 0xFFFFFF},
+			{0xC04040, 0xFFFFFF},
+			{0x4040C0, 0xFFFFFF},
+			{0xE0C000, 0x000000},
+			{0xC000C0, 0xFFFFFF}
+	};
 
 	/*******************************************************************/
 	/**
@@ -5115,9 +5206,9 @@ public final class DojaMainMode {
     public int		rounddetama;
     public int		n_motitama;
 
-    public byte		graph[];
+    public byte		graph[] = new byte[10];
 
-    public byte		renchan[];
+    public byte		renchan[] = new byte[10];
     public int		graphRenzokukakuhen;
     public int[][]	iuv;
 
@@ -5311,7 +5402,11 @@ public final class DojaMainMode {
     public int			ball_ruripinf;
     public int[]		ball_turipflg;
 
-    public final byte [][] ball_patern;
+    public final byte [][] ball_patern = {
+			{0, 1, 0, 1, 1},
+			{0, 1, 1, 2, 1},
+			{0, 1, 1, 2, 2}
+	};
 
     /**
      * The buffer is a run of records. Each is a count byte followed by that many x,y byte pairs,
@@ -5501,9 +5596,17 @@ public final class DojaMainMode {
 	//暫定スプライトいろいろ
 
     public byte[]			step;
-    public byte[][]			toplayerinf;
+    public byte[][]			toplayerinf = {
+			{20, -1, 2, 3, 0, -1},
+			{17, -1, -1, 0, 0, -1},
+			{18, -1, -1, 0, 0, -1},
+			{23, 0, 3, 10, 0, -1}
+	};
 
-    public short[][]		fuusyainfo;
+    public short[][]		fuusyainfo = {
+			{24, 0, 24, 50, 0, 1},
+			{25, 0, 200, 50, 0, 1}
+	};
     public byte				fuusya_num;
 
     public byte[] fuusya_vel;
@@ -6102,12 +6205,104 @@ public final class DojaMainMode {
 	 * Rows are laid out as: column 0 indexes the bitmap array, columns 5 and 6 give the screen
 	 * position, and the touch checks use columns 3 and 4 as width and height.
 	 */
-	public final int[][] iuv_function;
-	public final int[][] iuv_function_new;
+	public final int[][] iuv_function = {
+			{13, 0, 0, 195, 26, 22, 8},
+			{12, 0, 0, 140, 16, 32, 13},
+			{12, 0, 16, 140, 16, 32, 43},
+			{12, 0, 0, 140, 16, 32, 73},
+			{12, 0, 0, 140, 16, 32, 103},
+			{12, 0, 32, 140, 16, 32, 13},
+			{12, 0, 48, 140, 16, 32, 13},
+			{12, 0, 64, 140, 16, 32, 13},
+			{0, 0, 0, 0, 0, 0, 0},
+			{3, 0, 80, 70, 12, 39, 98},
+			{12, 0, 96, 140, 16, 32, 13},
+			{0, 0, 0, 220, 62, 10, 168},
+			{13, 0, 0, 195, 26, 22, 44},
+			{16, 0, 0, 80, 16, 32, 49},
+			{16, 0, 16, 80, 16, 32, 79},
+			{16, 0, 32, 80, 16, 32, 109},
+			{16, 0, 48, 40, 16, 170, 49},
+			{16, 40, 48, 40, 16, 170, 49},
+			{16, 80, 48, 10, 16, 150, 49},
+			{16, 90, 48, 10, 16, 215, 49},
+			{0, 0, 0, 0, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{13, 0, 0, 60, 20, 10, 40},
+			{14, 0, 0, 50, 12, 15, 44},
+			{14, 0, 12, 50, 12, 15, 69},
+			{14, 0, 24, 50, 12, 15, 94},
+			{14, 0, 36, 50, 12, 15, 119},
+			{14, 0, 48, 50, 12, 15, 144},
+			{0, 0, 0, 155, 122, 80, 40},
+			{9, 0, 0, 16, 16, 0, 0},
+			{9, 0, 16, 16, 16, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{6, 100, 48, 4, 16, 140, 79},
+			{6, 104, 48, 4, 16, 206, 79},
+			{6, 108, 48, 10, 16, 145, 79},
+			{6, 108, 48, 10, 16, 157, 79},
+			{6, 108, 48, 10, 16, 169, 79},
+			{6, 108, 48, 10, 16, 181, 79},
+			{6, 108, 48, 10, 16, 193, 79},
+			{6, 118, 48, 10, 16, 145, 79},
+			{6, 118, 48, 10, 16, 157, 79},
+			{6, 118, 48, 10, 16, 169, 79},
+			{6, 118, 48, 10, 16, 181, 79},
+			{6, 118, 48, 10, 16, 193, 79},
+			{8, 0, 0, 400, 60, 40, 20},
+			{8, 0, 60, 360, 80, 0, 0},
+			{8, 360, 60, 360, 80, 0, 0},
+			{8, 0, 140, 360, 80, 0, 0},
+			{8, 0, 220, 360, 80, 0, 0},
+			{8, 0, 300, 360, 80, 0, 0},
+			{8, 360, 140, 360, 80, 0, 0},
+			{8, 360, 220, 360, 80, 0, 0},
+			{8, 360, 300, 360, 80, 0, 0}
+	};
+	public final int[][] iuv_function_new = {
+			{7, 0, 0, 300, 56, 90, 330},
+			{7, 0, 56, 300, 56, 90, 396},
+			{7, 0, 112, 300, 56, 90, 462},
+			{7, 0, 168, 300, 56, 90, 528},
+			{7, 0, 224, 300, 56, 90, 594},
+			{7, 300, 0, 300, 56, 90, 330},
+			{7, 300, 56, 300, 56, 90, 396},
+			{7, 300, 112, 300, 56, 90, 462},
+			{7, 300, 168, 300, 56, 90, 528},
+			{7, 300, 224, 300, 56, 90, 594},
+			{7, 600, 112, 300, 56, 90, 462},
+			{2, 0, 0, 390, 52, 0, 0},
+			{2, 0, 52, 390, 52, 0, 0},
+			{17, 0, 0, 140, 60, 15, 680},
+			{17, 0, 60, 140, 60, 170, 680},
+			{18, 0, 0, 140, 60, 325, 680},
+			{7, 600, 0, 300, 56, 90, 330},
+			{7, 600, 112, 300, 56, 90, 462},
+			{7, 600, 168, 300, 56, 90, 528}
+	};
 	public boolean touchHandleDrawFlg;
-	public final String[] KINOU_TEXT;
-	public final String[] KINOU_TEXT2;
-	public final String[] KINOU_TEXT3;
+	public final String[] KINOU_TEXT = {
+		"音量などの設定を変更します",
+		"今回の遊技データを表示します",
+		"差玉をポイントに交換します",
+		"タイトル画面に戻ります"
+	};
+	public final String[] KINOU_TEXT2 = {
+		"音量などの設定を変更します",
+		"今回の遊技データを表示します",
+		"練習の大当り確率を変更します",
+		"タイトル画面に戻ります"
+	};
+	public final String[] KINOU_TEXT3 = {
+		"音量などの設定を変更します",
+		"今回の遊技データを表示します",
+		"アプリを終了します"
+	};
 	public int n_point;
 	public int addPoint;
 	public int saveCursor;
@@ -6729,14 +6924,96 @@ public final class DojaMainMode {
 	public int		loadGaugeNum;
 		
 	public int demoSelectCursor;
-	public int[][] imageID;
+	public int[][] imageID = {
+			{16, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 18, 19, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50,
+					51, 52, 53, 54, 55, 56, 57, 58, 59, 60, 61, 62, 63, 64, 65, 66, 67, 68, 69, 70},
+			{71, 73, 74, 75, 29},
+			{79, 83},
+			{76, 77, 78, 79, 80},
+			{20, 21, 22},
+			{23, 24, 25},
+			{26, 27, 28, 29},
+			{26, 29, 32, 94},
+			{82, 34, 81},
+			{83, 84}
+	};
 	//文字列位置
 
 	public int		fontofs_y;
 
-	public final int[][] DEMO_SELECT_XY;
+	public final int[][] DEMO_SELECT_XY = {{60, 100}, {60, 200}, {60, 300}};
 	
-	public int[][] shopIuv;
+	public int[][] shopIuv = {
+			{4, 0, 0, 140, 60, 0, 0},
+			{4, 140, 0, 140, 60, 0, 0},
+			{4, 0, 60, 140, 60, 0, 0},
+			{4, 140, 60, 140, 60, 0, 0},
+			{4, 0, 120, 140, 60, 0, 0},
+			{4, 140, 120, 140, 60, 0, 0},
+			{4, 0, 180, 140, 60, 0, 0},
+			{4, 140, 180, 140, 60, 0, 0},
+			{4, 0, 0, 140, 60, 20, 725},
+			{0, 0, 0, 0, 0, 0, 0},
+			{4, 0, 0, 140, 60, 320, 725},
+			{0, 0, 0, 0, 0, 0, 0},
+			{4, 0, 0, 140, 60, 170, 725},
+			{0, 0, 0, 0, 0, 0, 0},
+			{3, 0, 0, 460, 560, 10, 150},
+			{0, 0, 0, 0, 0, 0, 0},
+			{6, 0, 0, 20, 30, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{6, 200, 0, 40, 30, 420, 100},
+			{0, 0, 0, 0, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{6, 0, 30, 200, 150, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{5, 0, 0, 200, 150, 30, 200},
+			{5, 0, 0, 200, 150, 250, 200},
+			{5, 0, 0, 200, 150, 30, 440},
+			{5, 0, 0, 200, 150, 250, 440},
+			{0, 0, 0, 0, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0},
+			{4, 0, 240, 140, 60, 0, 0},
+			{4, 0, 300, 140, 60, 0, 0},
+			{4, 140, 240, 140, 60, 0, 0},
+			{4, 140, 300, 140, 60, 0, 0},
+			{4, 0, 0, 140, 60, 170, 650},
+			{5, 0, 0, 200, 150, 0, 0},
+			{5, 200, 0, 200, 150, 0, 0},
+			{5, 400, 0, 200, 150, 0, 0},
+			{5, 600, 0, 200, 150, 0, 0},
+			{6, 200, 30, 120, 40, 180, 220},
+			{6, 200, 70, 120, 40, 180, 400},
+			{6, 200, 110, 120, 40, 180, 400},
+			{6, 200, 150, 120, 40, 180, 400},
+			{6, 200, 190, 120, 40, 180, 400},
+			{7, 0, 0, 300, 225, 90, 220},
+			{7, 0, 0, 150, 150, 85, 260},
+			{7, 0, 0, 150, 150, 245, 260},
+			{7, 0, 0, 300, 225, 90, 220},
+			{18, 0, 0, 120, 50, 100, 290},
+			{18, 120, 0, 120, 50, 260, 290},
+			{18, 0, 50, 120, 50, 100, 290},
+			{18, 120, 50, 120, 50, 260, 290},
+			{4, 0, 420, 140, 60, 0, 0},
+			{4, 140, 420, 140, 60, 0, 0},
+			{4, 0, 360, 140, 60, 0, 0},
+			{6, 320, 30, 120, 30, 0, 0},
+			{6, 320, 60, 120, 30, 0, 0},
+			{19, 0, 0, 60, 40, 410, 20},
+			{19, 60, 0, 60, 40, 410, 20}
+	};
 			
 	/**
 	 * The byte order sound, blight, atariCut must match the order quit() and quitToTitle() read
@@ -7394,11 +7671,49 @@ public final class DojaMainMode {
 	public int			titleMax;
 	public int			title_banner_cursor;
 	public int[]		dm_stopPictBak;
-	public int[][]		dm_reelPictBak;
-	public final String[]	DEMO_ERROR_TEXT;
-	public final String[]	DEMO_TEXT_REACH;
-	public final String[]	DEMO_TEXT_YOKOKU;
-	public int[]		contentsID;
+	public int[][]		dm_reelPictBak = {{2, 11, 1, 10, 0, 11, 9}, {1, 11, 2, 10, 3, 11, 4}, {0, 11, 1, 11, 2, 11, 3}};
+	public final String[]	DEMO_ERROR_TEXT = {
+		"　 リーチデモエラー　 ",
+		"リーチデモを起動すると",
+		"きは、玉の発射を停止し",
+		"保留玉を０にして、待機",
+		"画面に入ってから起動し",
+		"てください。"
+	};
+	public final String[]	DEMO_TEXT_REACH = {
+		"　ノーマルリーチ　",
+		"　　　 当り 　　　",
+		"　ノーマルリーチ　",
+		"　　　はずれ　　　",
+		"　  犬吉リーチ  　",
+		"　　　 当り 　　　",
+		"　  犬吉リーチ  　",
+		"　　　はずれ　　　",
+		"　　突風リーチ　　",
+		"　　　 当り 　　　",
+		"　　突風リーチ　　",
+		"　　　はずれ　　　",
+		"ラブちゃんリーチ  ",
+		"　　　 当り 　　　",
+		"ラブちゃんリーチ  ",
+		"　　　はずれ　　　",
+		"　 ナースリーチ 　",
+		"　 確変大当り!? 　",
+		"突風ロッキーリーチ",
+		"　 確変大当り!? 　",
+		"　　水着リーチ　　",
+		"　 確変大当り!? 　",
+		"　枠外プレミアム　",
+		"　 確変大当り!? 　",
+		"確変突入アクション",
+		"　  確変突入!?  　"
+	};
+	public final String[]	DEMO_TEXT_YOKOKU = {
+		"　 予告無し：☆　　　",
+		" BOWWOW予告：★☆　　",
+		"　 猫群予告：★★★★"
+	};
+	public int[]		contentsID = {101, 102, 103, 104, 105, 106, 107, 108};
 
 	/************************************************************************************
 
@@ -8105,14 +8420,14 @@ public final class DojaMainMode {
 	public int		dg_time;
 	public boolean	graphRenFlashDrawFlg;
 	public int		title_cursor;
-	public int[]	Kakuritsu;
+	public int[]	Kakuritsu = {2, 5, 9, 21, 63, 126};
 	public int		backSound;
 	public int		seBackSound;
 	public int		bgmBackSound;
-	public final int[][]	reelPictInit;
-	public boolean[]	title_buttonOnOff;
+	public final int[][]	reelPictInit = {{2, 10, 1, 10, 0, 10, 8}, {2, 10, 3, 10, 4, 10, 5}, {4, 10, 5, 10, 6, 10, 7}};
+	public boolean[]	title_buttonOnOff = new boolean[5];
 	//項目ごとの左右ページ数の上限
-	public int[]	dataCursorUDMax;
+	public int[]	dataCursorUDMax = {0, 4, 0, 4, 3};
 	public int		demoOpenState;
 
 	public void drawGameTitle(Canvas g)
@@ -8648,7 +8963,18 @@ public final class DojaMainMode {
 	private static final int COORDINATE_END_Y = 20;
 
 	//データ項目ごとのタイトルと説明文（2つずつ）
-	public final String[] DATA_EXPlANATION_TEXT;
+	public final String[] DATA_EXPlANATION_TEXT = {
+		"玉データ",
+		"持ち玉・出玉・出玉率を表示します",
+		"出玉グラフ",
+		"5分ごとの差玉の推移を表示します",
+		"回転数データ",
+		"総回転数とハマリを表示します",
+		"リーチデータ",
+		"リーチの発生回数を表示します",
+		"大当りデータ",
+		"大当り回数と履歴を表示します"
+	};
 
 	/**
 	 * 表面データを表示します。
@@ -9140,7 +9466,14 @@ public final class DojaMainMode {
 	 * [0]VOL [1]点灯
 	 */
 	public boolean optionFlg;
-	public String[] OPTION_TEXT;
+	public String[] OPTION_TEXT = {
+		"大当りラウンドを省略します",
+		"獲得玉数は保証されます",
+		"音量を０〜５で設定します",
+		"０で消音になります",
+		"画面の明るさを保ちます",
+		"ＯＦＦで自動消灯します"
+	};
 
 	public void drawAtaridata(Canvas g) {
 
@@ -9517,17 +9850,34 @@ public final class DojaMainMode {
 	public int backScene;
 	public int touchAreaId;
 
-	public final String[] TRAINING_TEXT;
+	public final String[] TRAINING_TEXT = {
+		"左右で大当り確率を選び、",
+		"決定で練習を始めます"
+	};
 
-	public final String[] KAKURITSU_TEXT;
-	public final String[] TRAINING_ERROR_TEXT;
+	public final String[] KAKURITSU_TEXT = {
+		"1/315",
+		"1/126",
+		"1/70",
+		"1/30",
+		"1/10",
+		"1/5"
+	};
+	public final String[] TRAINING_ERROR_TEXT = {
+		"　 練習モードエラー　 ",
+		"練習モードを起動すると",
+		"きは、玉の発射を停止し",
+		"保留玉を０にして、待機",
+		"画面に入ってから起動し",
+		"てください。"
+	};
 	public int page;
-	public int[] contentsPrice;
-	public int[] contentsPos;
-	public int[] contentsType;
-	public int[] contentsImg1;
-	public int[] contentsImg2;
-	public int[] contentsImg3;
+	public int[] contentsPrice = {300, 200, 100, 500, 0, 0, 0, 0};
+	public int[] contentsPos = {0, 1, 2, 3, 4, 5, 6, 7};
+	public int[] contentsType = {1, 1, 1, 0, 1, 1, 1, 1};
+	public int[] contentsImg1 = {45, 46, 47, 48, -1, -1, -1, -1};
+	public int[] contentsImg2 = {7, 9, 11, 13, 15, 15, 15, 15};
+	public int[] contentsImg3 = {8, 10, 12, 14, 16, 16, 16, 16};
 
 	//練習
 	public int trainingCursor; //カーソル番号
@@ -10101,9 +10451,69 @@ public final class DojaMainMode {
 		}
 	}
 
-	public String[] contentsName, contentsName2, contentsMsg1,
-			contentsMsg2;
-	public int[] contentsImg4;
+	public String[] contentsName = {
+		"リーチデモ",
+		"練習確率",
+		"大当りカット",
+		"壁紙",
+		"",
+		"",
+		"",
+		""
+	}, contentsName2 = {
+		"リーチデモ解放",
+		"練習モード確率変更",
+		"大当りカット解放",
+		"オリジナル壁紙",
+		"",
+		"",
+		"",
+		""
+	}, contentsMsg1 = {
+		"好きなリーチを選んで",
+		"何度でも見られる",
+		"リーチデモが遊べます。",
+		"練習モードの大当り確率を",
+		"1/315から1/5まで",
+		"選べるようになります。",
+		"大当りラウンドを省略して",
+		"出玉だけを受け取る",
+		"大当りカットが使えます。",
+		"",
+		"",
+		"",
+		"",
+		"",
+		"",
+		"",
+		"",
+		"",
+		"",
+		"",
+		"",
+		"",
+		"",
+		""
+	},
+			contentsMsg2 = {
+		"リーチデモは解放済みです",
+		"タイトルのデモから遊べます",
+		"練習確率は解放済みです",
+		"練習開始時に確率を選べます",
+		"大当りカットは解放済みです",
+		"オプションで設定できます",
+		"壁紙は取得済みです",
+		"ダウンロードページから保存できます",
+		"",
+		"",
+		"",
+		"",
+		"",
+		"",
+		"",
+		""
+	};
+	public int[] contentsImg4 = {50, 51, 52, 53, 50, 50, 50, 50};
 
 	// タッチエリアを初期化
 	public void clrTouchArea() {
@@ -10486,7 +10896,7 @@ public final class DojaMainMode {
 		// nonzero.
 		return (((cutOpenState != 0) || (gameStatus != 0)) && (atariCutFlg != 0));
 	}
-	public int[] point_conno;
+	public int[] point_conno = new int[6];
 	public int[][] touchAreaPoint;	// タッチエリア
 	public int touchAreaMax, pressAreaId;
 	public Canvas sCanvas;
@@ -10504,9 +10914,9 @@ public final class DojaMainMode {
 	public byte[] work;
 
 	public boolean graphHamariDrawFlg;
-	public int[] dgn_conno_big;
-	public int[] dgn_conno_small;
-	public int[] dgn_conno_chan;
+	public int[] dgn_conno_big = new int[3];
+	public int[] dgn_conno_small = new int[8];
+	public int[] dgn_conno_chan = new int[2];
 	public int fontw;
 
 	/********************* 大当たり時のグラフ更新 *************************/
