@@ -487,7 +487,8 @@ public class GenAssets {
 	static byte[] hrImage(int n) throws IOException {
 		if (n == 0) {
 			// board with the reel window (px 100-380 x 168-336) left open
-			return new Img(480, 480, BROWN).frame(0, 0, 480, 480, 8, GOLD).rect(100, 168, 280, 168, CLEAR).png();
+			return new Img(480, 480, BROWN).frame(0, 0, 480, 480, 8, GOLD).rect(100, 168, 280, 168, CLEAR)
+					.box(220, 364, 40, 24, GOLD, BLACK, "IN").png();
 		}
 		if (n == 1) {
 			Img i = new Img(512, 512, CLEAR);
