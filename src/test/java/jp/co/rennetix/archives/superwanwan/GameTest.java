@@ -35,7 +35,7 @@ public abstract class GameTest {
 	public void startServer() throws Exception {
 		server = new PointServer(0);
 		System.setProperty(Http.SERVER_PROPERTY, server.url());
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 	}
 
 	@After
