@@ -47,6 +47,20 @@ public abstract class GameTest {
 		System.clearProperty(Http.SERVER_PROPERTY);
 	}
 
+	/** The server's record of this device's player, made before the launch asks for it. */
+	protected PointServer.Player player() {
+		return server.player(String.valueOf(android.provider.Settings.Secure.getString(
+				org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID)));
+	}
+
+	/** From the free title into training, with faster frames. */
+	protected void startTraining() {
+		launchToTitle();
+		tap(240, 424);
+		waitFor(() -> m.step[0] == 2, 5000);
+		m.setWaitTime(10);
+	}
+
 	/** Launches the app and waits until it reaches the given step of the title (or any step). */
 	protected void launch() {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -66,18 +80,17 @@ public abstract class GameTest {
 		while (!cond.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
-			SystemClock.sleep(2);
+			pause(2);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Lets the loop run for a number of frames. */
-	protected void frames(int n) {
-		int target = m.commonCnt + n;
-		long end = System.currentTimeMillis() + n * 200L + 5000;
-		while (System.currentTimeMillis() < end && m.step[0] == 2 ? m.commonCnt < target : System.currentTimeMillis() < end - n * 150L - 5000 + n * 55L) {
-			shadowOf(Looper.getMainLooper()).idle();
-			SystemClock.sleep(2);
+	/** A real pause: Robolectric's SystemClock.sleep would only move the looper's clock. */
+	private static void pause(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 
@@ -107,7 +120,7 @@ public abstract class GameTest {
 		long end = System.currentTimeMillis() + ms;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
-			SystemClock.sleep(2);
+			pause(2);
 		}
 	}
 
