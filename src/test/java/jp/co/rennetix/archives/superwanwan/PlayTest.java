@@ -78,6 +78,31 @@ public class PlayTest extends GameTest {
 	}
 
 	@Test
+	public void withHitCutOnAWinSkipsTheRoundAndPaysTheGuarantee() {
+		startTraining();
+		tap(48, 624);
+		waitFor(() -> m.step[0] == 5, 5000);
+		tap(240, 162);
+		waitFor(() -> m.step[0] == 17, 5000);
+		key(KeyEvent.KEYCODE_DPAD_CENTER); // hit-cut on
+		key(KeyEvent.KEYCODE_BACK);
+		waitFor(() -> m.step[0] == 5, 5000);
+		key(KeyEvent.KEYCODE_BACK);
+		waitFor(() -> m.step[0] == 2, 5000);
+		m.setWaitTime(2);
+		m.tranimgMode_rnd = 631;
+		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		boolean[] seen = new boolean[2];
+		waitFor(() -> {
+			seen[0] |= m.roundFlg;
+			seen[1] |= m.m_nowAnimeSet == 25;
+			return seen[1] && m.m_nowAnimeSet != 25;
+		}, 30000);
+		assertFalse(seen[0]);
+		assertTrue(m.n_detama >= 1680);
+	}
+
+	@Test
 	public void runningOutOfBallsInNormalPlayGives500AndSaysSo() {
 		player().member = true;
 		player().tama = 2;
