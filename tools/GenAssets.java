@@ -603,6 +603,8 @@ public class GenAssets {
 			t7.box(0, k * 56, 300, 56, BLUE, WHITE, title[k]).box(300, k * 56, 300, 56, YELLOW, BLACK, title[k]);
 			if (k == 0 || k == 2 || k == 3)
 				t7.box(600, k * 56, 300, 56, GREY, BLACK, title[k] + " (MEMBERS)");
+			if (k == 1)
+				t7.box(600, k * 56, 300, 56, GREY, BLACK, "DEMO (LOCKED)");
 		}
 		write("sys/7.png", t7.png());
 		String[] demo = { "MAIN BOARD", "CHAPTER 2", "CHAPTER 1" };
@@ -656,7 +658,7 @@ public class GenAssets {
 		}
 		write("archives/18.png", new Img(240, 100, CLEAR).box(0, 0, 120, 50, YELLOW, BLACK, "YES").box(120, 0, 120, 50, YELLOW, BLACK, "NO")
 				.box(0, 50, 120, 50, NAVY, WHITE, "YES").box(120, 50, 120, 50, NAVY, WHITE, "NO").png());
-		write("archives/19.png", new Img(120, 40, CLEAR).box(0, 0, 60, 40, TEAL, WHITE, "HELP").box(60, 0, 60, 40, YELLOW, BLACK, "HELP").png());
+		write("archives/19.png", new Img(120, 40, CLEAR).box(0, 0, 60, 40, ORANGE, BLACK, "HELP").box(60, 0, 60, 40, YELLOW, BLACK, "HELP").png());
 
 		// --- packed image archives ---
 		List<byte[]> hr = new ArrayList<>();
