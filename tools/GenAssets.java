@@ -309,7 +309,9 @@ public class GenAssets {
 		// OBJECT
 		d.writeShort(objects);
 		for (int o = 0; o < objects; o++) {
-			int[] row = o < 20 ? new int[] { 7, 0, 0, 70, 28 } : o == 20 ? new int[] { 7, 0, 0, 9, 28 } : new int[5];
+			// 331 needs a width: chapter 1 steps its source x modulo twice the width
+			int[] row = o < 20 ? new int[] { 7, 0, 0, 70, 28 } : o == 20 ? new int[] { 7, 0, 0, 9, 28 }
+					: o == 331 || o == 332 ? new int[] { 1, 0, 0, 4, 4 } : new int[5];
 			for (int v : row)
 				d.writeByte(v);
 		}

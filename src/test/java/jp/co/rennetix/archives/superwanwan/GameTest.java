@@ -57,7 +57,7 @@ public abstract class GameTest {
 	protected void startTraining() {
 		launchToTitle();
 		tap(240, 424);
-		waitFor(() -> m.step[0] == 2, 5000);
+		waitFor(() -> m.step[0] == 2 && m.gameStatus == 1, 5000);
 		m.setWaitTime(10);
 	}
 

@@ -22,8 +22,7 @@ public class HostTest extends GameTest {
 		assertEquals(2.25f, view.smod, 0.001f);
 		// the 480x800 layout is centred: 1800 high, 60 pixels from the top
 		tap(240 * 2.25f, 424 * 2.25f + 60);
-		waitFor(() -> m.step[0] == 2, 5000);
-		assertEquals(1, m.gameStatus);
+		waitFor(() -> m.step[0] == 2 && m.gameStatus == 1, 5000);
 	}
 
 	@Test

@@ -28,8 +28,7 @@ public class TitleTest extends GameTest {
 		sleep(200);
 		assertEquals(10, m.step[0]);
 		tap(240, 424); // TRAINING
-		waitFor(() -> m.step[0] == 2, 5000);
-		assertEquals(1, m.gameStatus);
+		waitFor(() -> m.step[0] == 2 && m.gameStatus == 1, 5000);
 		assertEquals(10000000, m.n_motitama);
 	}
 
