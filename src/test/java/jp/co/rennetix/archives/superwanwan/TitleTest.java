@@ -51,6 +51,8 @@ public class TitleTest extends GameTest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("http://www.game-vendor.example/spsp/archive_app/setting_manual/7/", next.getStringExtra("URL"));
+		WebviewActivity manual = org.robolectric.Robolectric.buildActivity(WebviewActivity.class, next).setup().get();
+		assertEquals(next.getStringExtra("URL"), shadowOf(manual.webView).getLastLoadedUrl());
 	}
 
 	@Test
