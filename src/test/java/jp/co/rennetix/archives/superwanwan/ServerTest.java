@@ -13,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import jp.co.rennetix.archives.superwanwan.fanction.Http;
-
 /** The server's jobs: the launch values, the points exchange, the shop and the member present. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest extends GameTest {
@@ -40,7 +38,7 @@ public class ServerTest extends GameTest {
 
 	@Test
 	public void withoutTheServerTheLaunchOffersRetriesThenStartsWithoutMembership() {
-		System.clearProperty(Http.SERVER_PROPERTY);
+		server.stop(); // the setting still points at this machine, where nothing answers now
 		launch();
 		answer(dialog("リトライしますか"), DialogInterface.BUTTON_POSITIVE);
 		answer(dialog("リトライしますか"), DialogInterface.BUTTON_NEGATIVE);
