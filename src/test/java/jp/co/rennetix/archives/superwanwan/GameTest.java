@@ -61,7 +61,7 @@ public abstract class GameTest {
 		m.setWaitTime(10);
 	}
 
-	/** Launches the app and waits until it reaches the given step of the title (or any step). */
+	/** Creates, starts and resumes MainActivity, whose resume starts the game thread. */
 	protected void launch() {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
