@@ -4716,6 +4716,10 @@ public final class DojaMainMode {
 			disposeImage(imageSys[imageno]);
 			imageSys[imageno] = null;
 		}
+		if (type == 4 && imageArchives[imageno] != null) {
+			disposeImage(imageArchives[imageno]);
+			imageArchives[imageno] = null;
+		}
 		if (type == 0) {
 			if (images[imageno] != null) {
 				disposeImage(images[imageno]);
@@ -5019,7 +5023,7 @@ public final class DojaMainMode {
                 scl = 100-((scl_point-5-((iw/2)+dx))*2/3);
             }
             if ((iw/2)+dx > scl_point+5) {
-                scl = 100-(((iw/2)+dx-scl_point+5)*2/3);
+                scl = 100-(((iw/2)+dx-scl_point-5)*2/3);
             }
 
             if (scl < 70) {
@@ -5556,14 +5560,16 @@ public final class DojaMainMode {
             } else if (toplayerinf[objidx][2] == 0x0003) {								// ＣＰ専用
                 if (n_cpflug) {
                     ball_count[tamaidx] = -1;
-                    if (ball_x[tamaidx] < 118) {
+                    if (ball_x[tamaidx] < 112) {
                         ball_turipflg[ball_ruripinf] = 1;
-                    } else if (ball_x[tamaidx] < 112) {
+                    } else if (ball_x[tamaidx] < 118) {
                         ball_turipflg[ball_ruripinf] = 2;
-                    } else if (ball_x[tamaidx] > 122) {
-                        ball_turipflg[ball_ruripinf] = 4;
                     } else if (ball_x[tamaidx] > 124) {
+                        ball_turipflg[ball_ruripinf] = 4;
+                    } else if (ball_x[tamaidx] > 122) {
                         ball_turipflg[ball_ruripinf] = 5;
+                    } else {
+                        ball_turipflg[ball_ruripinf] = 7;
                     }
                     // Cycles through three result slots.
                     ball_ruripinf = (ball_ruripinf + 1) % 3;
@@ -8144,9 +8150,9 @@ public final class DojaMainMode {
 		}
 
 		// These run only after all lot_ fields above are settled.
-		lot_callReach = getLotCall();
 		lot_line 	  = getLotLine(); 	// 当選ライン取得
 		stopPict      = getLotPict();
+		lot_callReach = getLotCall();
 		lot_saisido   = getLotSaisido();
 
 		if ( lot_tokkaku || lot_tokkakuSaichuFlg ) {
@@ -8215,7 +8221,7 @@ public final class DojaMainMode {
 		}
 
 		// 左カーソル
-		if( demoCursor > 0 && menuTouchAreaCheck(iuv[62][5] + dm_cursorAnime, iuv[62][6], iuv[62][3], iuv[62][4]) ) {
+		if( demoCursor > 0 && menuTouchAreaCheck(iuv[62][5] - dm_cursorAnime, iuv[62][6], iuv[62][3], iuv[62][4]) ) {
 			// The hit boxes include dm_cursorAnime so they follow the drawn arrows. Both checks
 			// can fire in one call; the right check then sees the updated cursor.
 			demoCursor--;
