@@ -2685,5 +2685,6 @@ public final class DojaRound {
 		if(comVar.step[0] == 9) { comVar.drawQuit(g); }
 		if(comVar.step[0] == 17) { comVar.drawOption(g); }
 		if(comVar.step[0] == 30) { comVar.drawShop(g); }
+		g.restore();
 	}
 }
