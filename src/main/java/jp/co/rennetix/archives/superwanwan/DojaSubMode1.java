@@ -946,7 +946,7 @@ public final class DojaSubMode1
 				scl = 100-(((scl_point-5)-(iw/2+dx))*2/3);
 			}
 			if( (iw/2+dx) > (scl_point+5) ){
-				scl = 100-(((iw/2+dx)-scl_point+5)*2/3);
+				scl = 100-(((iw/2+dx)-(scl_point+5))*2/3);
 			}
 			// Lower bound, so far-off objects never shrink below 70%.
 			if( scl < 70 ){
@@ -6359,19 +6359,22 @@ public final class DojaSubMode1
 				// once.
 				if( comVar.n_cpflug ){
 					comVar.ball_count[tamaidx]=-1;
-					// x below 118 queues flag 1 and above 122 flag 4; in between no flag is set,
-					// yet the ring slot still advances.
-					if( comVar.ball_x[tamaidx] < 118){
+					// The farther the ball lies from the middle, the earlier its flag starts:
+					// 1 or 2 on the left, 4 or 5 on the right, and 7 in the middle.
+					if( comVar.ball_x[tamaidx] < 112){
 						comVar.ball_turipflg[comVar.ball_ruripinf] = 1;
 					}
-					else if( comVar.ball_x[tamaidx] < 112){
+					else if( comVar.ball_x[tamaidx] < 118){
 						comVar.ball_turipflg[comVar.ball_ruripinf] = 2;
 					}
-					else if( comVar.ball_x[tamaidx] > 122){
+					else if( comVar.ball_x[tamaidx] > 124){
 						comVar.ball_turipflg[comVar.ball_ruripinf] = 4;
 					}
-					else if( comVar.ball_x[tamaidx] > 124){
+					else if( comVar.ball_x[tamaidx] > 122){
 						comVar.ball_turipflg[comVar.ball_ruripinf] = 5;
+					}
+					else{
+						comVar.ball_turipflg[comVar.ball_ruripinf] = 7;
 					}
 					// The flag queue is a ring of 3 slots, so a fourth catch reuses slot 0.
 					comVar.ball_ruripinf = (comVar.ball_ruripinf+1)%3;
@@ -8195,9 +8198,9 @@ public final class DojaSubMode1
 		
 		// These derived values are computed only after lot_reach, lot_SorW and the flags above are
 		// final.
-		comVar.lot_callReach	= getLotCall();
 		comVar.lot_line			= getLotLine();
 		comVar.stopPict			= getLotPict();			// 絵柄抽選
+		comVar.lot_callReach	= getLotCall();
 		comVar.lot_saisido		= getLotSaisido();
 		if(demoCursor >= 2 && demoCursor <= 12)
 		{
@@ -8239,7 +8242,7 @@ public final class DojaSubMode1
 						demoCursor > 0
 						&&
 						comVar.menuTouchAreaCheck(
-								iuv[62][5]+dm_cursorAnime,
+								iuv[62][5]-dm_cursorAnime,
 								iuv[62][6],
 								iuv[62][3],
 								iuv[62][4]
