@@ -710,8 +710,8 @@ public final class DojaSubMode2 {
 			}
 			if (dx + iw/2 > scl_point + SENTER_OFFSET){
 				// Example on the right side: scl_point=121, iw=30, dx=120 gives centre 135. Then
-				// 135-121+5=19, so scl = 100-12 = 88.
-				scl = (100 - ((dx + iw/2 - scl_point + SENTER_OFFSET)) * 2/3);
+				// 135-121-5=9, so scl = 100-6 = 94.
+				scl = (100 - ((dx + iw/2 - scl_point - SENTER_OFFSET)) * 2/3);
 			}
 
 			// Scaling never goes below 70% however far the image is from the base point.
@@ -7713,17 +7713,18 @@ public final class DojaSubMode2 {
 					comVar.ball_count[tamaidx] = -1;
 					
 					//ボールの座標から該当するところへ送り込む
-					if(comVar.ball_x[tamaidx] < 118){
-						// Queues the caught ball in one of 3 ball_turipflg slots used in turn. An
-						// x from 118 to 122 leaves the slot as it was, but the slot index still
-						// advances.
+					if(comVar.ball_x[tamaidx] < 112){
+						// Queues the caught ball in one of 3 ball_turipflg slots used in turn. The
+						// farther it lies from the middle, the earlier its flag starts.
 						comVar.ball_turipflg[comVar.ball_ruripinf]=1;
-					}else if(comVar.ball_x[tamaidx] < 112){
+					}else if(comVar.ball_x[tamaidx] < 118){
 						comVar.ball_turipflg[comVar.ball_ruripinf]=2;
-					}else if(comVar.ball_x[tamaidx] > 122){
-						comVar.ball_turipflg[comVar.ball_ruripinf]=4;
 					}else if(comVar.ball_x[tamaidx] > 124){
+						comVar.ball_turipflg[comVar.ball_ruripinf]=4;
+					}else if(comVar.ball_x[tamaidx] > 122){
 						comVar.ball_turipflg[comVar.ball_ruripinf]=5;
+					}else{
+						comVar.ball_turipflg[comVar.ball_ruripinf]=7;
 					}
 					comVar.ball_ruripinf=(comVar.ball_ruripinf+1)%3;
 				}
@@ -8889,7 +8890,7 @@ public final class DojaSubMode2 {
 					if(demoCursor > 0){
 						// The hit box uses the same bobbing offset as the drawn arrow, so it moves
 						// with the arrow.
-						if(comVar.menuTouchAreaCheck(iuv[62][5] + dm_cursorAnime, iuv[62][6], iuv[62][3], iuv[62][4])){	// 左
+						if(comVar.menuTouchAreaCheck(iuv[62][5] - dm_cursorAnime, iuv[62][6], iuv[62][3], iuv[62][4])){	// 左
 							demoCursor--;
 							if(demoCursor < 0){
 								demoCursor = 0;
