@@ -29,7 +29,7 @@ public class Independent implements android.media.MediaPlayer.OnCompletionListen
 	public byte[] savework;		//セーブワークデータ
 	public ProgressDialog progressDialog;
 	public int pdlgmflg;		//プログレスダイアログ表示中フラグ
-	public int dialogSelect;	//ダイアログボックスで選択ボタンを格納
+	public volatile int dialogSelect;	//ダイアログボックスで選択ボタンを格納
 	public int sanyo_ret;		//CGIの戻り値格納場所
 
 	public int fadecnt;			//フェード用カウンター
@@ -184,6 +184,7 @@ public class Independent implements android.media.MediaPlayer.OnCompletionListen
 				AssetFileDescriptor afdescripter = mainview.getAs.openFd("roundSound");
 				mplayer[apNum].setDataSource(afdescripter.getFileDescriptor(), 
 		            afdescripter.getStartOffset() + mainview.dojaMainMode.getOffset(mainview.dojaMainMode.fileoffsetRoundSound, num),mainview.dojaMainMode.getFileSize(mainview.dojaMainMode.fileoffsetRoundSound, num) );
+				afdescripter.close();
 				mplayer[apNum].prepare();
 			} catch (Exception e) {
 				Trace.e( "error " + e.toString() );
@@ -197,6 +198,7 @@ public class Independent implements android.media.MediaPlayer.OnCompletionListen
 					AssetFileDescriptor afdescripter = mainview.getAs.openFd("losSound");
 					mplayer[apNum].setDataSource(afdescripter.getFileDescriptor(),
 				            afdescripter.getStartOffset() + mainview.dojaMainMode.getOffset(mainview.dojaMainMode.fileoffsetLosSound, num),mainview.dojaMainMode.getFileSize(mainview.dojaMainMode.fileoffsetLosSound, num) );
+					afdescripter.close();
 					mplayer[apNum].prepare();
 				} catch (Exception e) {
 					Trace.e( "error " + e.toString() );
@@ -210,6 +212,7 @@ public class Independent implements android.media.MediaPlayer.OnCompletionListen
 					AssetFileDescriptor afdescripter = mainview.getAs.openFd("loveSound");
 					mplayer[apNum].setDataSource(afdescripter.getFileDescriptor(),
 				            afdescripter.getStartOffset() + mainview.dojaMainMode.getOffset(mainview.dojaMainMode.fileoffsetLoveSound, num),mainview.dojaMainMode.getFileSize(mainview.dojaMainMode.fileoffsetLoveSound, num) );
+					afdescripter.close();
 					mplayer[apNum].prepare();
 				} catch (Exception e) {
 					Trace.e( "error " + e.toString() );
@@ -224,6 +227,7 @@ public class Independent implements android.media.MediaPlayer.OnCompletionListen
 					AssetFileDescriptor afdescripter = mainview.getAs.openFd("lasSound");
 					mplayer[apNum].setDataSource(afdescripter.getFileDescriptor(),
 				            afdescripter.getStartOffset() + mainview.dojaMainMode.getOffset(mainview.dojaMainMode.fileoffsetLasSound, num),mainview.dojaMainMode.getFileSize(mainview.dojaMainMode.fileoffsetLasSound, num) );
+					afdescripter.close();
 					mplayer[apNum].prepare();
 				} catch (Exception e) {
 					Trace.e( "error " + e.toString() );
