@@ -38,15 +38,20 @@ public class LocalFileManager {
 	 */
 	public int Save(List<Integer> dat, String fileName) {
 
+		FileOutputStream outFile = null;
 		try {
 
-			FileOutputStream outFile = m_activity.openFileOutput(fileName, Context.MODE_PRIVATE);
+			outFile = m_activity.openFileOutput(fileName, Context.MODE_PRIVATE);
 			ObjectOutputStream outObject = new ObjectOutputStream(outFile);
 			outObject.writeObject(dat);
 			outObject.close();
 			outFile.close();
 		}catch(FileNotFoundException e){
 		}catch(IOException e){
+		}finally{
+			if(outFile != null){
+				try { outFile.close(); } catch(IOException e){}
+			}
 		}
 
 		return 0;
@@ -61,9 +66,10 @@ public class LocalFileManager {
 		List<Integer> data = new ArrayList<Integer>();
 		Object a;
 
+		FileInputStream inFile = null;
 		try {
 
-			FileInputStream inFile = m_activity.openFileInput(fileName);
+			inFile = m_activity.openFileInput(fileName);
 			ObjectInputStream inObject = new ObjectInputStream(inFile);
 			a = inObject.readObject();
 			data = (ArrayList<Integer>)a;
@@ -73,6 +79,10 @@ public class LocalFileManager {
 		}catch(StreamCorruptedException e){
 		}catch(IOException e){
 		}catch(ClassNotFoundException e){
+		}finally{
+			if(inFile != null){
+				try { inFile.close(); } catch(IOException e){}
+			}
 		}
 
 		return data;
