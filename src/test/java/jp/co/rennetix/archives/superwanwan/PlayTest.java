@@ -1,5 +1,6 @@
 package jp.co.rennetix.archives.superwanwan;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +57,27 @@ public class PlayTest extends GameTest {
 	}
 
 	@Test
+	public void theOpenTulipFlagsEachCaughtBallByWhereItEnteredOnEveryBoard() {
+		startTraining();
+		view.pause();
+		m.n_cpflug = true;
+		Runnable[] boards = { () -> m.inYakumono(0, 3), () -> m.dojaSubMode1.inYakumono(0, 3), () -> m.dojaSubMode2.inYakumono(0, 3) };
+		int[] xs = { 100, 114, 120, 124, 130 };
+		for (Runnable board : boards) {
+			int[] flags = new int[xs.length];
+			for (int i = 0; i < xs.length; i++) {
+				m.ball_x[0] = (short) xs[i];
+				m.toplayerinf[3][5] = -1;
+				m.ball_ruripinf = 0;
+				board.run();
+				flags[i] = m.ball_turipflg[0];
+			}
+			// far left starts at 1, near left at 2, the middle pays at once, near right 5, far right 4
+			assertArrayEquals(new int[] { 1, 2, 7, 5, 4 }, flags);
+		}
+	}
+
+	@Test
 	public void aWinPlaysTheJackpotRoundAndReturnsToTheMachine() {
 		startTraining();
 		m.setWaitTime(2);
@@ -73,6 +95,8 @@ public class PlayTest extends GameTest {
 		}, 120000);
 		assertEquals(14, lastRound[0]);
 		assertTrue(m.n_detama - paid >= 15 * 9 * 14);
+		// every round frame restores the canvas state that it saved
+		assertTrue(m.gCanvas.getSaveCount() <= 3);
 		assertEquals(1, m.gameMode);
 		assertEquals(10000000 - m.n_shoottama + m.n_detama, m.n_motitama);
 	}
