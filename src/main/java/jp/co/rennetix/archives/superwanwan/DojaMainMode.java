@@ -1996,7 +1996,6 @@ public final class DojaMainMode {
 		/*  アニメ移動量 */
 		num	= ((data[pos] & 0x000000ff)<<8) | (data[pos+1] & 0x000000ff);
 		pos += 2;
-		int tesMov[] = new int[num];
 
 		//データの存在数
 	 	_animemax	= data[pos] & 0x000000ff;
@@ -3140,7 +3139,6 @@ public final class DojaMainMode {
 		if(c == 11 || c == 5) {
 			reelSection = 0;
 		}
-		int nowAnimeHolder = m_nowAnimeSet;
 		m_nowAnimeSet = c;
 
 		/* 初起時はアニメを設定しない */
@@ -5998,7 +5996,6 @@ public final class DojaMainMode {
 
     len = lmp_datapat[lmp_patern].length;
     for(i=0;i<len;i++){
-      int index = lmp_datapat[lmp_patern][i];
         drawImage(g, images[iuv[lmp_datapat[lmp_patern][i]][0]], iuv[lmp_datapat[lmp_patern][i]][5], iuv[lmp_datapat[lmp_patern][i]][6],  iuv[lmp_datapat[lmp_patern][i]][1],  iuv[lmp_datapat[lmp_patern][i]][2],  iuv[lmp_datapat[lmp_patern][i]][3],  iuv[lmp_datapat[lmp_patern][i]][4],checkHDFlg(iuv[lmp_datapat[lmp_patern][i]][0],1));
     }
   }
@@ -9534,7 +9531,6 @@ public final class DojaMainMode {
 				if (atariinfo[(dataCursorLR <<2) - 4 + i][0] != 0xFF) {
 					// Each icon in imageSys[11] is one 17px-tall row, so kind k starts at source y
 					// k*17. For example, kind 4 starts at y 68.
-					int g1_base = atariinfo[(dataCursorLR <<2) - 4 + i][0] * 17;
 					int g1_y;
 					// Kind 9 borrows the row of kind 3, and kind 10 uses row 9 (y 153).
 					if (atariinfo[(dataCursorLR <<2) - 4 + i][0] ==9) {
@@ -9545,7 +9541,6 @@ public final class DojaMainMode {
 					}
 					else {
 						g1_y = (atariinfo[(dataCursorLR <<2) - 4 + i][0]) * 17;
-						int g1 = (atariinfo[(dataCursorLR <<2) - 4 + i][0]);
 					}
 					drawImageNewMenu(g, imageSys[11], iuv_function[28][5]+10+12, iuv_function[28][6]+10+ ((i << 1) + 3) * 12-11 , 0, g1_y, 36, 17);
 					// Kind 10 has no images[6] digit. Instead it gets the overlay from source y
@@ -9606,9 +9601,6 @@ public final class DojaMainMode {
 				if(dataCursorUD==1)
 				dataGraphInit();
 				return;
-			}
-			if(mainview.touchStatus != 0) {
-				int kk = mainview.touchStatus;
 			}
 			switch(mainview.touchStatus) {
 			case	1:
@@ -11732,9 +11724,6 @@ public final class DojaMainMode {
 			//Offset
 			int x=(mainview.disp_w-(int)(480*mainview.smod))/2;
 			int y=(mainview.disp_h-(int)(800*mainview.smod))/2;
-
-			Rect src0=new Rect(0,0,480,800);
-			Rect dst0=new Rect(0,0,mainview.disp_w,mainview.disp_h);
 
 			//Resize
 			mainCanvas.translate(x, y);

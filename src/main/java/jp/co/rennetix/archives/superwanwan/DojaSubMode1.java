@@ -6946,7 +6946,6 @@ public final class DojaSubMode1
 			int len = lmp_datapat2[lmp_patern].length;
 			for (int i = 0; i < len; i++)
 			{
-				int i1 = lmp_datapat2[lmp_patern][i];
 				drawImage(g, images[iuv[lmp_datapat2[lmp_patern][i]][0]],
 						iuv[lmp_datapat2[lmp_patern][i]][5],
 						iuv[lmp_datapat2[lmp_patern][i]][6],
@@ -6962,7 +6961,6 @@ public final class DojaSubMode1
 			int len = lmp_datapat[lmp_patern].length;
 			for (int i = 0; i < len; i++)
 			{
-				int i1 = lmp_datapat[lmp_patern][i];
 				drawImage(g, images[iuv[lmp_datapat[lmp_patern][i]][0]],
 						iuv[lmp_datapat[lmp_patern][i]][5],
 						iuv[lmp_datapat[lmp_patern][i]][6],

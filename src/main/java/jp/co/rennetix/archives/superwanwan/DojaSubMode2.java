@@ -8070,7 +8070,6 @@ public final class DojaSubMode2 {
 	public void drawLampAnime(final Canvas g) {
 		final int len = lmp_datapat[lmp_patern].length;
 		for(int i = 0; i < len; i++) {
-			int part = lmp_datapat[lmp_patern][i];
 			drawImage(g, images[iuv[lmp_datapat[lmp_patern][i]][0]], iuv[lmp_datapat[lmp_patern][i]][5], iuv[lmp_datapat[lmp_patern][i]][6], iuv[lmp_datapat[lmp_patern][i]][1], iuv[lmp_datapat[lmp_patern][i]][2], iuv[lmp_datapat[lmp_patern][i]][3], iuv[lmp_datapat[lmp_patern][i]][4], checkHDFlg(iuv[lmp_datapat[lmp_patern][i]][0], 1));
 		}
 		if(lot_step < 4 || lot_step == 6) {
