@@ -6447,7 +6447,7 @@ public final class DojaMainMode {
 			independent.createDialog("GAME OVER", "終了しますか？", "タイトルへ戻る", "継続する");
 		} else if (step[1] == 1) {
 			keysub();
-			if (independent.dialogSelect == 1) {
+			if (independent.dialogSelect == independent.DIALOG_SELECT_YES) {
 				independent.dialogSelect = 0;
 				soundFlg = menuItem[0];
 				blightFlg = menuItem[1];
@@ -6457,7 +6457,7 @@ public final class DojaMainMode {
 				step[1] = 0;
 				drawflag = 1;
 				return;
-			} else if (independent.dialogSelect == 2) {
+			} else if (independent.dialogSelect == independent.DIALOG_SELECT_NO) {
 				independent.dialogSelect = 0;
 				n_motitama = 500;
 				n_motitama_bak += 500;
@@ -6578,11 +6578,11 @@ public final class DojaMainMode {
 				drawflag = 1;
 			}
 		} else if (step[1] == 1) {
-			if (independent.dialogSelect == 1) {
+			if (independent.dialogSelect == independent.DIALOG_SELECT_YES) {
 				independent.dialogSelect = 0;
 				quitToTitle();
 			} 
-			if (independent.dialogSelect == 2) {
+			if (independent.dialogSelect == independent.DIALOG_SELECT_NO) {
 				independent.dialogSelect = 0;
 				step[1] = 0;
 			}
@@ -7298,7 +7298,7 @@ public final class DojaMainMode {
 		}else if(step[1] == 1 ){
 			keysub();
 			// 1: left button (back to title), 2: right button (continue)
-			if ( independent.dialogSelect == 1 ) {
+			if ( independent.dialogSelect == independent.DIALOG_SELECT_YES ) {
 				// dialogSelect is reset so the same choice is not handled twice.
 				independent.dialogSelect = 0;
 				setSoftkeyLabel( null , null );
@@ -7316,7 +7316,7 @@ public final class DojaMainMode {
 				}
 				loadGaugeNum = 0;
 				return;
-			}else if( independent.dialogSelect == 2 ){
+			}else if( independent.dialogSelect == independent.DIALOG_SELECT_NO ){
 				independent.dialogSelect = 0;
 				setSoftkeyLabel("戻る",null);
 
@@ -8286,7 +8286,7 @@ public final class DojaMainMode {
 			// 終了確認中
 			keysub() ;
 
-			if (independent.dialogSelect == 1) {
+			if (independent.dialogSelect == independent.DIALOG_SELECT_YES) {
 				/* YESボタンが選択された。*/
 				independent.dialogSelect = 0;	/* 応答を消費した。 */
 
@@ -8297,7 +8297,7 @@ public final class DojaMainMode {
 				saveMenuItem();
 				appQuit();
 
-			} else if (independent.dialogSelect == 2) {
+			} else if (independent.dialogSelect == independent.DIALOG_SELECT_NO) {
 				/* NOボタンが選択された。*/
 				independent.dialogSelect = 0;	/* 応答を消費した。 */
 
@@ -8305,7 +8305,7 @@ public final class DojaMainMode {
 			}
 		} else if (step[1] == 10) {
 			// サイト遷移確認
-			if (independent.dialogSelect == 1) {
+			if (independent.dialogSelect == independent.DIALOG_SELECT_YES) {
 
 				String url = "http://www.pachi-maker.example/spsp/";
 				// Banner cursor 0..2 picks a link; any other value keeps the base one.
@@ -8326,7 +8326,7 @@ public final class DojaMainMode {
 				step[1] = 1;
 				mainview.initTouchStatus();
 
-			} else if (independent.dialogSelect == 2) {
+			} else if (independent.dialogSelect == independent.DIALOG_SELECT_NO) {
 				independent.dialogSelect = 0;
 				step[1] = 1;
 				mainview.initTouchStatus();
@@ -8401,9 +8401,7 @@ public final class DojaMainMode {
 		}
 		else if (step[1] == 15) {
 			// エラーダイアログでOKが押されたときの処理。
-			int ds;
-			ds = independent.dialogSelect;
-			if (ds == 1) {
+			if (independent.dialogSelect == independent.DIALOG_SELECT_YES) {
 				independent.dialogSelect = 0;
 				step[1] = 1;
 			}
@@ -8663,7 +8661,7 @@ public final class DojaMainMode {
     		keysub();
 
 			//ダイアログ選択 1:はい 2:いいえ
-			if(independent.dialogSelect == 1){
+			if(independent.dialogSelect == independent.DIALOG_SELECT_YES){
 				independent.dialogSelect = 0;
 				// The settings in menuItem are copied into the live flags before saving, so the
 				// saved values match what was on the menu.
@@ -8673,14 +8671,14 @@ public final class DojaMainMode {
 	    		saveMenuItem();
 	    		appQuit();					//アプリ終了メソッド
 			}
-			if(independent.dialogSelect == 2){
+			if(independent.dialogSelect == independent.DIALOG_SELECT_NO){
 				independent.dialogSelect = 0;
 				step[1] = 1;
 			}
     	}
 		else if(step[1] == 10){
 
-    		if(independent.dialogSelect == 1){
+    		if(independent.dialogSelect == independent.DIALOG_SELECT_YES){
 
 				// The default URL is kept only if title_banner_cursor is outside 0..2.
 				String url = "http://www.game-vendor.example/spsp/";
@@ -8704,7 +8702,7 @@ public final class DojaMainMode {
 				// button.
 				mainview.initTouchStatus();
 			}
-    		if(independent.dialogSelect == 2){
+    		if(independent.dialogSelect == independent.DIALOG_SELECT_NO){
 				independent.dialogSelect = 0;
 				step[1] = 1;
 				mainview.initTouchStatus();
@@ -10275,11 +10273,11 @@ public final class DojaMainMode {
 				setNextTouchArea(step[1]);
 			}
 		} else if (step[1] == 4) { //購入時の確認処理
-			if (independent.dialogSelect == 1) {
+			if (independent.dialogSelect == independent.DIALOG_SELECT_YES) {
 				independent.dialogSelect = 0;
 				step[1] = 5;
 			}
-			if (independent.dialogSelect == 2) {
+			if (independent.dialogSelect == independent.DIALOG_SELECT_NO) {
 				independent.dialogSelect = 0;
 				step[1] = 2;
 				setNextTouchArea(step[1]);
@@ -10388,7 +10386,7 @@ public final class DojaMainMode {
 			}
 
 		} else if (step[1] == 10) { //ダウンロードページに移動するかの確認処理
-			if (independent.dialogSelect == 1) {
+			if (independent.dialogSelect == independent.DIALOG_SELECT_YES) {
 				independent.dialogSelect = 0;
 				String url;
 				url = "http://www.shop-site.example/spsp/archive_app/items?app_id=YOUR_APP_ID&item_id=" + contentsID[contNumber];
@@ -10401,7 +10399,7 @@ public final class DojaMainMode {
 				setNextTouchArea(step[1]);
 			}
 
-			if (independent.dialogSelect == 2) {
+			if (independent.dialogSelect == independent.DIALOG_SELECT_NO) {
 				independent.dialogSelect = 0;
 				step[1] = 9;
 				setNextTouchArea(step[1]);
