@@ -45,7 +45,6 @@ public class LocalFileManager {
 			ObjectOutputStream outObject = new ObjectOutputStream(outFile);
 			outObject.writeObject(dat);
 			outObject.close();
-			outFile.close();
 		}catch(FileNotFoundException e){
 		}catch(IOException e){
 		}finally{
@@ -74,7 +73,6 @@ public class LocalFileManager {
 			a = inObject.readObject();
 			data = (ArrayList<Integer>)a;
 			inObject.close();
-			inFile.close();
 		}catch(FileNotFoundException e){
 		}catch(StreamCorruptedException e){
 		}catch(IOException e){
