@@ -12,6 +12,8 @@ import android.view.KeyEvent;
 
 import java.io.File;
 
+import jp.co.rennetix.archives.superwanwan.fanction.LocalFileManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +44,10 @@ public class TitleTest extends GameTest {
 		launchToTitle();
 		waitFor(() -> activity.getLaunchNum() == 2, 2000);
 		answer(dialog("会員登録すると通常プレイが遊べます"), DialogInterface.BUTTON_POSITIVE);
+		// a launch record that cannot be written is reported, not counted as saved
+		File launch = activity.getFileStreamPath("launch");
+		assertTrue(launch.delete() && launch.mkdir());
+		assertEquals(-1, new LocalFileManager(activity).Save(java.util.Arrays.asList(3), "launch"));
 	}
 
 	@Test

@@ -46,7 +46,9 @@ public class LocalFileManager {
 			outObject.writeObject(dat);
 			outObject.close();
 		}catch(FileNotFoundException e){
+			return -1;
 		}catch(IOException e){
+			return -1;
 		}finally{
 			if(outFile != null){
 				try { outFile.close(); } catch(IOException e){}
